@@ -1,0 +1,13 @@
+package com.drametro.views.type;
+
+import java.util.List;
+
+public interface IDecorative<T> {
+    void addDecoration(T t, int position);
+
+    /**
+     * Returns a List, so one position may hold several decorations.
+     */
+    List<T> queryDecoration(int position);
+
+}
