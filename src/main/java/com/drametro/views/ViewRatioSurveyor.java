@@ -52,12 +52,13 @@ public class ViewRatioSurveyor {
                 int tmpWidth = (int) (measureHeight * contentRatio);
                 mMeasuredRect = new Rect(0, 0, tmpWidth, measureHeight);
             } else {//如果宽和高都设为wrap_content,并且内容是大图，则等比例缩小
-                if (measureWidth >= contentWidth && measureHeight >= contentHeight) {
+                if (contentWidth > 0 && contentHeight > 0
+                        && measureWidth >= contentWidth && measureHeight >= contentHeight) {
                     //否则按原始尺寸显示，不做缩放
                     mMeasuredRect = new Rect(0, 0, contentWidth, contentHeight);
                 } else {
-                    // When both bounds are too small, the height comes from the width alone.
-                    if (measureWidth < contentWidth) {
+                    // The tighter bound sets the size, so neither bound is exceeded.
+                    if (measureWidth / contentRatio <= measureHeight) {
                         int tmpHeight = (int) (measureWidth / contentRatio);
                         mMeasuredRect = new Rect(0, 0, measureWidth, tmpHeight);
                     } else {

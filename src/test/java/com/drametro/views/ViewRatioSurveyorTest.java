@@ -50,8 +50,9 @@ public class ViewRatioSurveyorTest {
     @Test
     public void neitherSideExactKeepsFittingContentElseBindsIt() {
         assertEquals(new Rect(0, 0, 400, 200), measure(-1f, 400, 200, 500, AT_MOST, 500, AT_MOST));
-        assertEquals(new Rect(0, 0, 300, 150), measure(-1f, 400, 200, 300, AT_MOST, 100, AT_MOST));
-        assertEquals(new Rect(0, 0, 200, 100), measure(-1f, 400, 200, 500, AT_MOST, 100, AT_MOST));
+        assertEquals(new Rect(0, 0, 300, 150), measure(-1f, 400, 200, 300, AT_MOST, 1000, AT_MOST));
+        assertEquals(new Rect(0, 0, 200, 100), measure(-1f, 400, 200, 300, AT_MOST, 100, AT_MOST));
+        assertEquals(new Rect(0, 0, 300, 200), measure(1.5f, 0, 0, 300, AT_MOST, 1000, AT_MOST));
     }
 
     @Test
