@@ -42,33 +42,33 @@ public class ViewRatioSurveyor {
             //比例计算误差允许为0.01
             int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
             int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
-            Rect mMeasuredRect = null;
+            Rect measuredRect = null;
             // An exact width wins over an exact height. For example, width 300 at ratio 1.5 gives
             // height 200, truncated toward zero.
             if (widthMode == View.MeasureSpec.EXACTLY) {//如果宽度变大，则根据内容等比例放大
                 int tmpHeight = (int) (measureWidth / contentRatio);
-                mMeasuredRect = new Rect(0, 0, measureWidth, tmpHeight);
+                measuredRect = new Rect(0, 0, measureWidth, tmpHeight);
             } else if (heightMode == View.MeasureSpec.EXACTLY) {//如果高度变大，则根据内容等比例放大
                 int tmpWidth = (int) (measureHeight * contentRatio);
-                mMeasuredRect = new Rect(0, 0, tmpWidth, measureHeight);
+                measuredRect = new Rect(0, 0, tmpWidth, measureHeight);
             } else {//如果宽和高都设为wrap_content,并且内容是大图，则等比例缩小
                 if (contentWidth > 0 && contentHeight > 0
                         && measureWidth >= contentWidth && measureHeight >= contentHeight) {
                     //否则按原始尺寸显示，不做缩放
-                    mMeasuredRect = new Rect(0, 0, contentWidth, contentHeight);
+                    measuredRect = new Rect(0, 0, contentWidth, contentHeight);
                 } else {
                     // The tighter bound sets the size, so neither bound is exceeded.
                     if (measureWidth / contentRatio <= measureHeight) {
                         int tmpHeight = (int) (measureWidth / contentRatio);
-                        mMeasuredRect = new Rect(0, 0, measureWidth, tmpHeight);
+                        measuredRect = new Rect(0, 0, measureWidth, tmpHeight);
                     } else {
                         int tmpWidth = (int) (measureHeight * contentRatio);
-                        mMeasuredRect = new Rect(0, 0, tmpWidth, measureHeight);
+                        measuredRect = new Rect(0, 0, tmpWidth, measureHeight);
                     }
 
                 }
             }
-            return mMeasuredRect;
+            return measuredRect;
         }
         return null;
     }
