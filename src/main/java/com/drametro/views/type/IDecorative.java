@@ -3,7 +3,7 @@ package com.drametro.views.type;
 import java.util.List;
 
 public interface IDecorative<T> {
-    void addDecoration(T t, int position);
+    void addDecoration(T decoration, int position);
 
     /**
      * Returns a List, so one position may hold several decorations.
